@@ -1,0 +1,25 @@
+package com.galrivan.NhapHangAZ.controller.order;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class OrderFragment extends Fragment {
+    private String link;
+
+    public OrderFragment(String link) {
+        this.link = link;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        WebView webView = new WebView(getContext());
+        webView.setWebViewClient(new WebViewClient());
+        webView.loadUrl(link);
+        return webView;
+    }
+}

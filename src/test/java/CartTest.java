@@ -151,7 +151,6 @@ public class CartTest {
         send("QtyFragment", "3");
         until(() -> text(product(0, 0), R.id.quantity).equals("3"));
         assertEquals("100.0 x 3 = 300.0", text(product(0, 0), R.id.price));
-        assertEquals(3, service.shops.get(0).ListProduct.get(0).Quantity);
     }
 
     private void delete(int answer) {

@@ -2,6 +2,7 @@ package com.galrivan.NhapHangAZ.common;
 
 import android.content.Context;
 
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -13,9 +14,12 @@ import com.google.gson.Gson;
 import java.util.Map;
 
 public class HttpRequest {
+    private static RequestQueue queue;
+
     public void UpdateFeeCheck(Context context, int method, final Map<String, String> params, String url, final ProductModelCallBack callBack) {
         url = url.replace("https://service.example", System.getProperty("service.url", "https://service.example"));
-        Volley.newRequestQueue(context).add(new StringRequest(method, url, new Response.Listener<String>() {
+        if (queue == null) queue = Volley.newRequestQueue(context.getApplicationContext());
+        queue.add(new StringRequest(method, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 ProductModel object = new Gson().fromJson(response, ProductModel.class);

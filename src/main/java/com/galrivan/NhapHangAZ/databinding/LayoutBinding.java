@@ -1,4 +1,4 @@
-// Stands in for what the data binding compiler writes alike into each binding class it generates.
+// Stands in for what the data binding compiler writes into each binding class alike.
 package com.galrivan.NhapHangAZ.databinding;
 
 import android.databinding.DataBindingComponent;

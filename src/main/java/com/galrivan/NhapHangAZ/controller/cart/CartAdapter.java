@@ -49,6 +49,6 @@ public class CartAdapter extends RecyclerView.Adapter {
     public void removeItem(int index) {
         productModelList.remove(index);
         notifyItemRemoved(index);
-        notifyItemRangeChanged(index, getItemCount());
+        notifyItemRangeChanged(index, getItemCount() - index);
     }
 }

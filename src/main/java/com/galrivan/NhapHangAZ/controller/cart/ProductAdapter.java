@@ -95,7 +95,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
             }
             this.productModelList.remove(i);
             notifyItemRemoved(i);
-            notifyItemRangeChanged(i, getItemCount());
+            notifyItemRangeChanged(i, getItemCount() - i);
             if (this.callBack != null) {
                 this.callBack.onProductRemoveItem(obj);
             }

@@ -148,20 +148,20 @@ public class CartItemVH extends RecyclerView.ViewHolder{
         binding.name.setTextColor(Utils.getColor(context,obj.isBuy  ?  R.color.colorWhite : R.color.colorBlack));
     }
 
-    private void stopLoading(final ProductModel productModel, final String msg, final int position, final String param) {
-        if (param.equals("https://service.example/webservice1.asmx/UpdateFeeCheck"))
+    private void stopLoading(final ProductModel productModel, final String msg, final int position, final String url) {
+        if (url.equals("https://service.example/webservice1.asmx/UpdateFeeCheck"))
         {
             productModel.enable = true;
         }
-        else if  (param.equals("https://service.example/webservice1.asmx/UpdateFeePacked"))
+        else if  (url.equals("https://service.example/webservice1.asmx/UpdateFeePacked"))
         {
             productModel.enablePackage = true;
         }
-        else if  (param.equals("https://service.example/webservice1.asmx/UpdateFastDelivery"))
+        else if  (url.equals("https://service.example/webservice1.asmx/UpdateFastDelivery"))
         {
             productModel.enableDelivery = true;
         }
-        else if  (param.equals("https://service.example/webservice1.asmx/UpdateShopNote"))
+        else if  (url.equals("https://service.example/webservice1.asmx/UpdateShopNote"))
         {
             productModel.enableUpdateShopNote = true;
         }

@@ -176,7 +176,7 @@ public class CartItemVH extends RecyclerView.ViewHolder{
 
     private void notes(ProductModel obj,int position) {
         // Mở Hàm updateNote (nó dùng chung dialog với product item)
-        FragmentManager ft = ((FragmentActivity) context).getSupportFragmentManager();
+        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         obj.typeNote = ProductModel.UpdateShopNote;
         NotesUpdateFragment notesFragment = new NotesUpdateFragment(obj,new CommentCallBack() {
             @Override
@@ -185,7 +185,7 @@ public class CartItemVH extends RecyclerView.ViewHolder{
                 if (cartAdapter!=null) cartAdapter.notifyItemChanged(position);
             }
         });
-        notesFragment.show(ft, "NotesFragment");
+        notesFragment.show(fm, "NotesFragment");
     }
 
     private void UpdateCheck(final ProductModel productModel, final int position, final String url) {

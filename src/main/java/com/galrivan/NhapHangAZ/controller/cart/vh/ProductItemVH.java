@@ -122,7 +122,7 @@ public class ProductItemVH extends RecyclerView.ViewHolder{
 
     private void notes(final ProductModel obj,final int position) {
         // Mở Hàm updateNote (nó dùng chung dialog với cart item)
-        FragmentManager ft = ((FragmentActivity) context).getSupportFragmentManager();
+        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         obj.typeNote = ProductModel.UpdateNote;
         NotesUpdateFragment notesFragment = new NotesUpdateFragment(obj, new CommentCallBack() {
             @Override
@@ -131,7 +131,7 @@ public class ProductItemVH extends RecyclerView.ViewHolder{
                 if (productAdapter!=null) productAdapter.notifyItemChanged(position);
             }
         });
-        notesFragment.show(ft, "NotesFragment");
+        notesFragment.show(fm, "NotesFragment");
     }
 
     private void addFragment(Fragment fragment) {
@@ -145,7 +145,7 @@ public class ProductItemVH extends RecyclerView.ViewHolder{
 
     private void popup(final ProductModel obj) {
         // Mở popup số lượng
-        FragmentManager ft = ((FragmentActivity) context).getSupportFragmentManager();
+        FragmentManager fm = ((FragmentActivity) context).getSupportFragmentManager();
         QtyFragment qtyFragment = new QtyFragment(obj, new ProductModelSelect() {
             @Override
             public void onSelect(ProductModel object) {
@@ -167,7 +167,7 @@ public class ProductItemVH extends RecyclerView.ViewHolder{
 
             }
         });
-        qtyFragment.show(ft, "QtyFragment");
+        qtyFragment.show(fm, "QtyFragment");
     }
 
     private void stopLoading(final ProductModel productModel, final String msg) {
